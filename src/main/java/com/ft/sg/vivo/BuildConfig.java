@@ -1,0 +1,12 @@
+package com.ft.sg.vivo;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+    public static final String APPLICATION_ID = "com.ft.sg.vivo";
+    public static final String BUILD_TYPE = "release";
+    public static final int VERSION_CODE = 36;
+    public static final String VERSION_NAME = "1.2";
+}
