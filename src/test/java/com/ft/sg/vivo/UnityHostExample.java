@@ -68,13 +68,14 @@ public class UnityHostExample {
         activity = Robolectric.buildActivity(VOUnityToAndroidActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         for (String line : Files.readAllLines(Paths.get(System.getProperty("unity.calls")))) {
-            String[] words = line.trim().split("\\s+");
+            line = line.trim();
+            String[] words = line.split("\\s+");
             if (words[0].isEmpty()) {
                 continue;
             }
-            System.out.println("> " + line.trim());
+            System.out.println("> " + line);
             if (words[0].equals("tap")) {
-                tap(line.trim().substring(3).trim());
+                tap(line.substring(3).trim());
             } else {
                 call(words);
             }
