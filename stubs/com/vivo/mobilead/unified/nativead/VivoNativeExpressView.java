@@ -1,5 +1,5 @@
 // Stand-in for the vivo ad SDK, which no registry serves: just what the plug-in calls.
-// The native ad's view: a plain panel whose "Close" button reports onAdClose.
+// The native ad's view: a plain panel whose "Close" button reports onAdClose; destroy empties it.
 package com.vivo.mobilead.unified.nativead;
 
 import android.content.Context;
@@ -34,6 +34,7 @@ public class VivoNativeExpressView extends FrameLayout {
     }
 
     public void destroy() {
+        removeAllViews();
         if (getParent() != null) {
             ((ViewGroup) getParent()).removeView(this);
         }

@@ -48,10 +48,14 @@ public class BannerVideoAdWrapper {
     }
 
     public void LoadAndShowBanner(float x, float y) {
-        // x and y become pixel margins from the top-left, truncated to int. They are set before
-        // the isLoad check, so a repeated call still moves the pending banner.
-        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mContainer.getLayoutParams();
-        layoutParams.setMargins((int) x, (int) y, 0, 0);
+        // x and y become pixel margins from the top-left, truncated to int. They are set on the UI
+        // thread before the isLoad check, so a repeated call still moves the pending or shown
+        // banner.
+        _Activity.runOnUiThread(() -> {
+            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mContainer.getLayoutParams();
+            layoutParams.setMargins((int) x, (int) y, 0, 0);
+            mContainer.setLayoutParams(layoutParams);
+        });
 
         // While a request is pending, only mark the result to be shown. No second request is
         // issued.
@@ -110,12 +114,16 @@ public class BannerVideoAdWrapper {
     };
 
     /**
-     * isShow is cleared first so that a late onAdReady does not attach a view.
+     * isShow is cleared first so that a late onAdReady does not attach a view. The container is
+     * emptied too, as the banner shown may be from an earlier request than vivoBannerAd.
      */
     public void destroyBanner() {
         isShow = false;
         if (null != vivoBannerAd) {
-            _Activity.runOnUiThread(() -> vivoBannerAd.destroy());
+            _Activity.runOnUiThread(() -> {
+                vivoBannerAd.destroy();
+                mContainer.removeAllViews();
+            });
         }
     }
 }

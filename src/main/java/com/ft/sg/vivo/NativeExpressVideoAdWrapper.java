@@ -76,10 +76,13 @@ public class NativeExpressVideoAdWrapper {
     public void LoadAndShowNativeExpress(float x, float y) {
         Log.i(TAG, "x=" + x + "y=" + y);
 
-        // Margins are updated before the isLoad check, so a repeated call still repositions the
-        // container.
-        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mFeedContainer.getLayoutParams();
-        layoutParams.setMargins((int) x, (int) y, 0, 0);
+        // Margins are updated on the UI thread before the isLoad check, so a repeated call still
+        // repositions the container.
+        _Activity.runOnUiThread(() -> {
+            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mFeedContainer.getLayoutParams();
+            layoutParams.setMargins((int) x, (int) y, 0, 0);
+            mFeedContainer.setLayoutParams(layoutParams);
+        });
 
         // While a request is pending, only mark the result to be shown.
         if (isLoad) {
@@ -98,7 +101,11 @@ public class NativeExpressVideoAdWrapper {
         @Override
         public void onAdReady(VivoNativeExpressView nativeExpressView) {
             Log.i(TAG, "onAdReady................");
-            // The view is kept even when it is not shown, so onDestroy can still destroy it.
+            // The view is kept even when it is not shown, so onDestroy can still destroy it. The
+            // view it replaces is destroyed first.
+            if (NativeExpressVideoAdWrapper.this.nativeExpressView != null) {
+                NativeExpressVideoAdWrapper.this.nativeExpressView.destroy();
+            }
             NativeExpressVideoAdWrapper.this.nativeExpressView = nativeExpressView;
 
             if (isShow) {

@@ -179,6 +179,10 @@ public class VOUnityToAndroidActivityTest {
         assertEquals(40, params.topMargin);
         assertEquals(1, ShadowLog.getLogsForTag("banner").stream().filter(l -> l.msg.equals("onAdReady")).count());
         assertEquals(1, banner.getChildCount());
+        System.setProperty("vivo.ad.fill", "false");
+        activity.LoadAndShowBanner(50, 60);
+        idle();
+        assertEquals(50, banner.getLeft());
 
         activity.CloseBanner();
         idle();
@@ -210,6 +214,11 @@ public class VOUnityToAndroidActivityTest {
         activity.LoadAndShowNativeExpress(50, 60);
         idle();
         assertEquals(1, feed.getChildCount());
+        assertEquals(0, ((ViewGroup) ad).getChildCount());
+        System.setProperty("vivo.ad.fill", "false");
+        activity.LoadAndShowNativeExpress(70, 80);
+        idle();
+        assertEquals(70, feed.getLeft());
         activity.CloseNativeExpress();
         idle();
         assertEquals(0, feed.getChildCount());
